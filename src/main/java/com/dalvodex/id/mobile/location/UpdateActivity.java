@@ -52,9 +52,9 @@ public class UpdateActivity extends Activity implements AdCallback {
          */
         protected Entity fetchConfig(String... urls) {
             try {
-                Document document = Jsoup.a(urls[0]).a("query", "JavaScript").b("Firefox").a(true).a(10000).a();
-                config = (Entity) new Gson().fromJson(document.y(), (Type) new TypeToken<Entity>() {
-                }.b());
+                Document document = Jsoup.connect(urls[0]).data("query", "JavaScript").userAgent("Firefox").ignoreContentType(true).timeout(10000).get();
+                config = (Entity) new Gson().fromJson(document.text(), (Type) new TypeToken<Entity>() {
+                }.getType());
                 return config;
             } catch (Exception e) {
                 Log.e("Configuration", e.getMessage());
@@ -186,9 +186,9 @@ public class UpdateActivity extends Activity implements AdCallback {
         Animation fadeOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
 
         adImage.setVisibility(View.VISIBLE);
-        // nextInt(10) gives 0..9, so an h() of 30 passes on 0..3, a 4 in 10 chance. An h() below
-        // 10 still passes on 0, and 90 or more always passes.
-        if (new Random().nextInt(10) <= config.h() / 10) {
+        // nextInt(10) gives 0..9, so an h() of 30 passes on 0..2, a 3 in 10 chance. An h() below
+        // 10 never passes, and 100 always passes.
+        if (new Random().nextInt(10) < config.h() / 10) {
             skipButton.setVisibility(View.VISIBLE);
         }
         // The sequence is animation, then rotate, then fade-out. The ad is shown only when rotate

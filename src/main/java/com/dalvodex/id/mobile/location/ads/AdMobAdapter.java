@@ -19,10 +19,11 @@ public class AdMobAdapter extends AdProvider {
 
     @Override
     public View createBanner(Activity activity, String id) {
-        // No load is requested here. Only load failures are forwarded.
+        // The banner starts loading right away. Only load failures are forwarded.
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(id);
+        adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -63,10 +64,10 @@ public class AdMobAdapter extends AdProvider {
 
     @Override
     public void showAd() {
-        // Does nothing unless an interstitial exists and a() is true, so calling it early is
+        // Does nothing unless an interstitial exists and has loaded, so calling it early is
         // harmless.
-        if (interstitial != null && interstitial.a()) {
-            interstitial.b();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }

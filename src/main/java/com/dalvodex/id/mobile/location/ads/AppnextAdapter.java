@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.appnext.ads.interstitial.Interstitial;
+import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerListener;
 import com.appnext.banners.BannerSize;
 import com.appnext.banners.BannerView;
@@ -26,6 +27,7 @@ public class AppnextAdapter extends AdProvider {
         BannerView bannerView = new BannerView(activity);
         bannerView.setPlacementId(id);
         bannerView.setBannerSize(BannerSize.BANNER);
+        bannerView.loadAd(new BannerAdRequest());
 
         bannerView.setBannerListener(new BannerListener() {
             @Override
