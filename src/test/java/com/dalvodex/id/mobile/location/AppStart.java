@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    /** Runs the main looper a task at a time, its clock moving on, until done or ten seconds have passed. */
+    /** Runs the main looper a task at a time, its clock moving on, until done or ten seconds pass. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -37,5 +37,6 @@ public class CallLogAdapterTest {
             ImageView type = row.findViewById(R.id.call_type);
             assertEquals(icons[i], shadowOf(type.getDrawable()).getCreatedFromResId());
         }
+        cursor.close();
     }
 }
