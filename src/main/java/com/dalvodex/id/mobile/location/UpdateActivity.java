@@ -57,7 +57,7 @@ public class UpdateActivity extends Activity implements AdCallback {
                 }.getType());
                 return config;
             } catch (Exception e) {
-                Log.e("Configuration", e.getMessage());
+                Log.e("Configuration", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -108,12 +108,15 @@ public class UpdateActivity extends Activity implements AdCallback {
             providerNames = config.c().split(",");
             adUnitIds = config.e().split(",");
             try {
-                // A name that matches no case in loadProvider loads nothing and raises no
-                // callback, so later entries are never tried.
+                // A name that matches no case in loadProvider counts as a failed load, so the next
+                // entry is tried.
                 loadProvider(providerNames[0], adUnitIds[0]);
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
+                finish();
             }
+        } else {
+            finish();
         }
     }
 
@@ -139,6 +142,8 @@ public class UpdateActivity extends Activity implements AdCallback {
                 startAppAdapter.listener = this;
                 startAppAdapter.loadInterstitial(this, adUnit);
                 break;
+            default:
+                onInterstitialFailed();
         }
     }
 

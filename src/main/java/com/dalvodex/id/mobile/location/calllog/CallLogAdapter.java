@@ -33,7 +33,7 @@ public class CallLogAdapter extends CursorAdapter {
         // getColumnIndexOrThrow throws if the cursor lacks "number", "duration" or "type".
         String phone = cursor.getString(cursor.getColumnIndexOrThrow("number"));
         int length = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
-        // Other call types set no image, so a recycled row keeps its previous icon.
+        // Other call types clear the image, so a recycled row keeps no previous icon.
         switch (cursor.getInt(cursor.getColumnIndexOrThrow("type"))) {
             case Calls.MISSED_TYPE:
                 type.setImageResource(R.drawable.icon_missed);
@@ -44,6 +44,8 @@ public class CallLogAdapter extends CursorAdapter {
             case Calls.OUTGOING_TYPE:
                 type.setImageResource(R.drawable.icon_outgoing);
                 break;
+            default:
+                type.setImageDrawable(null);
         }
 
         number.setText(phone);
