@@ -64,8 +64,8 @@ public class UpdateActivity extends Activity implements AdCallback {
 
         protected void applyConfig(Entity entity) {
             config = entity;
-            // A null entity or g() returning false ends the activity before any ad is requested.
-            if (config == null || !config.g()) {
+            // A null entity or ads switched off ends the activity before any ad is requested.
+            if (config == null || !config.isAdsEnabled()) {
                 finish();
             } else {
                 startAds();
@@ -104,9 +104,9 @@ public class UpdateActivity extends Activity implements AdCallback {
         providerIndex = 0;
         // Both lists must be non-empty. They are parallel: the provider at position i uses the ad
         // unit at position i.
-        if (config.g() && config.c() != null && !config.c().equals("") && config.e() != null && !config.e().equals("")) {
-            providerNames = config.c().split(",");
-            adUnitIds = config.e().split(",");
+        if (config.isAdsEnabled() && config.getProviders() != null && !config.getProviders().equals("") && config.getAdUnitIds() != null && !config.getAdUnitIds().equals("")) {
+            providerNames = config.getProviders().split(",");
+            adUnitIds = config.getAdUnitIds().split(",");
             try {
                 // A name that matches no case in loadProvider counts as a failed load, so the next
                 // entry is tried.
@@ -174,7 +174,7 @@ public class UpdateActivity extends Activity implements AdCallback {
      */
     private void showCurrentProvider() {
         if (config != null) {
-            if (config.g()) {
+            if (config.isAdsEnabled()) {
                 try {
                     showProvider(providerNames[providerIndex]);
                 } catch (Exception e) {
@@ -191,9 +191,9 @@ public class UpdateActivity extends Activity implements AdCallback {
         Animation fadeOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
 
         adImage.setVisibility(View.VISIBLE);
-        // nextInt(10) gives 0..9, so an h() of 30 passes on 0..2, a 3 in 10 chance. An h() below
-        // 10 never passes, and 100 always passes.
-        if (new Random().nextInt(10) < config.h() / 10) {
+        // nextInt(10) gives 0..9, so a skipPercent of 30 passes on 0..2, a 3 in 10 chance. A
+        // skipPercent below 10 never passes, and 100 always passes.
+        if (new Random().nextInt(10) < config.getSkipPercent() / 10) {
             skipButton.setVisibility(View.VISIBLE);
         }
         // The sequence is animation, then rotate, then fade-out. The ad is shown only when rotate

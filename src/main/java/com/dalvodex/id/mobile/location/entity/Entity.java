@@ -12,19 +12,19 @@ public class Entity {
     /** Percent chance that the skip button shows. */
     private int skipPercent;
 
-    public boolean g() {
+    public boolean isAdsEnabled() {
         return adsEnabled;
     }
 
-    public String c() {
+    public String getProviders() {
         return providers;
     }
 
-    public String e() {
+    public String getAdUnitIds() {
         return adUnitIds;
     }
 
-    public int h() {
+    public int getSkipPercent() {
         return skipPercent;
     }
 }
