@@ -21,7 +21,6 @@ import com.dalvodex.id.mobile.location.entity.Entity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.Random;
 
 import org.jsoup.Jsoup;
@@ -33,18 +32,15 @@ import org.jsoup.nodes.Document;
  * loading.
  */
 public class UpdateActivity extends Activity implements AdCallback {
-    class FetchConfigTask extends AsyncTask {
-        FetchConfigTask() {
+    class FetchConfigTask extends AsyncTask<String, Void, Entity> {
+        @Override
+        protected Entity doInBackground(String... params) {
+            return fetchConfig(params);
         }
 
         @Override
-        protected Object doInBackground(Object[] params) {
-            return fetchConfig((String[]) params);
-        }
-
-        @Override
-        protected void onPostExecute(Object result) {
-            applyConfig((Entity) result);
+        protected void onPostExecute(Entity result) {
+            applyConfig(result);
         }
 
         /**
@@ -53,7 +49,7 @@ public class UpdateActivity extends Activity implements AdCallback {
         protected Entity fetchConfig(String... urls) {
             try {
                 Document document = Jsoup.connect(urls[0]).data("query", "JavaScript").userAgent("Firefox").ignoreContentType(true).timeout(10000).get();
-                config = (Entity) new Gson().fromJson(document.text(), (Type) new TypeToken<Entity>() {
+                config = new Gson().fromJson(document.text(), new TypeToken<Entity>() {
                 }.getType());
                 return config;
             } catch (Exception e) {
@@ -94,7 +90,7 @@ public class UpdateActivity extends Activity implements AdCallback {
 
     private void loadConfig() {
         try {
-            new FetchConfigTask().execute(new String[]{getString(R.string.server_url)});
+            new FetchConfigTask().execute(getString(R.string.server_url));
         } catch (Exception e) {
             e.printStackTrace();
         }
