@@ -83,8 +83,8 @@ public class UpdateActivity extends Activity implements AdCallback {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_update);
-        adImage = (ImageView) findViewById(R.id.imageView);
-        skipButton = (Button) findViewById(R.id.textView);
+        adImage = findViewById(R.id.imageView);
+        skipButton = findViewById(R.id.textView);
         loadConfig();
     }
 

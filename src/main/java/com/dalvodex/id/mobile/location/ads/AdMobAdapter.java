@@ -41,8 +41,7 @@ public class AdMobAdapter extends AdProvider {
         // A new interstitial replaces any earlier one on each call.
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(id);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {

@@ -3,6 +3,8 @@ package com.dalvodex.id.mobile.location.ads;
 import android.app.Activity;
 import android.view.View;
 
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -21,8 +23,8 @@ public class StartAppAdapter extends AdProvider {
     public View createBanner(Activity activity, String id) {
         // The id passed in is used to initialise the SDK rather than as a placement.
         StartAppSDK.init(activity, id, true);
-        com.startapp.android.publish.ads.banner.Banner startAppBanner = new com.startapp.android.publish.ads.banner.Banner(activity);
-        startAppBanner.setBannerListener(new com.startapp.android.publish.ads.banner.BannerListener() {
+        Banner startAppBanner = new Banner(activity);
+        startAppBanner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
 

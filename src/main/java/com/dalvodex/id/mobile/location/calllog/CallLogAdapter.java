@@ -27,9 +27,9 @@ public class CallLogAdapter extends CursorAdapter {
     }
 
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView number = (TextView) view.findViewById(R.id.text_call);
-        TextView duration = (TextView) view.findViewById(R.id.text_duration);
-        ImageView type = (ImageView) view.findViewById(R.id.call_type);
+        TextView number = view.findViewById(R.id.text_call);
+        TextView duration = view.findViewById(R.id.text_duration);
+        ImageView type = view.findViewById(R.id.call_type);
         // getColumnIndexOrThrow throws if the cursor lacks "number", "duration" or "type".
         String phone = cursor.getString(cursor.getColumnIndexOrThrow("number"));
         int length = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
@@ -50,6 +50,6 @@ public class CallLogAdapter extends CursorAdapter {
 
         number.setText(phone);
         // The duration is shown in raw seconds, e.g. 75 becomes "75 seconds".
-        duration.setText(String.valueOf(length) + " seconds");
+        duration.setText(length + " seconds");
     }
 }
