@@ -27,8 +27,8 @@ public class AdMobAdapter extends AdProvider {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 listener.onBannerFailed();
             }
         });
@@ -44,8 +44,8 @@ public class AdMobAdapter extends AdProvider {
         interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 listener.onInterstitialFailed();
             }
 

@@ -51,14 +51,14 @@ public class AppnextAdapter extends AdProvider {
         // and onAdClosed.
         interstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 listener.onInterstitialFailed();
             }
         });
 
         interstitial.setOnAdLoadedCallback(new OnAdLoaded() {
             @Override
-            public void adLoaded(String s) {
+            public void adLoaded(String placementId) {
                 listener.onAdLoaded();
             }
         });
